@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's BukkitScheduler
+package org.bukkit.scheduler;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler
+{
+	private final Timer timer = new Timer(true);
+
+	public void scheduleAsyncDelayedTask(JavaPlugin plugin, final Runnable task, long delay)
+	{
+		this.timer.schedule(new TimerTask()
+		{
+			public void run()
+			{
+				task.run();
+			}
+		}, delay * 50);
+	}
+}
