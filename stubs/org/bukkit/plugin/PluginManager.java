@@ -19,7 +19,7 @@ public class PluginManager
 	}
 
 	// Runs each handler whose parameter type accepts the event
-	public void callEvent(Object event) throws Exception
+	public synchronized void callEvent(Object event) throws Exception
 	{
 		for(Listener listener : this.listeners)
 		{

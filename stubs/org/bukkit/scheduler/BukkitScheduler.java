@@ -10,13 +10,17 @@ public class BukkitScheduler
 {
 	private final Timer timer = new Timer(true);
 
-	public void scheduleAsyncDelayedTask(JavaPlugin plugin, final Runnable task, long delay)
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, final Runnable task, long delay)
 	{
 		this.timer.schedule(new TimerTask()
 		{
 			public void run()
 			{
-				task.run();
+				// Never while an event is handled, as on a server's main thread
+				synchronized(plugin.getServer().getPluginManager())
+				{
+					task.run();
+				}
 			}
 		}, delay * 50);
 	}

@@ -85,8 +85,6 @@ public class SpawnSafety extends JavaPlugin implements Listener
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event)
 	{
-		// The damage and death handlers unbox these lookups, so each player needs entries here
-		// before those events fire.
 		this.God.put(event.getPlayer().getName(), false);
 		this.DeathCount.put(event.getPlayer().getName(), 0);
 
@@ -121,7 +119,7 @@ public class SpawnSafety extends JavaPlugin implements Listener
 			Player entity = (Player) event.getEntity();
 
 			// Check to see if they have god
-			if(this.God.get(entity.getName()) == true)
+			if(this.God.getOrDefault(entity.getName(), false) == true)
 			{
 				event.setCancelled(true);
 			}
@@ -137,7 +135,7 @@ public class SpawnSafety extends JavaPlugin implements Listener
 			final Player killer = event.getEntity().getKiller();
 
 			// Add 1 to death count
-			this.DeathCount.put(event.getEntity().getName(), this.DeathCount.get(event.getEntity().getName()) + 1);
+			this.DeathCount.put(event.getEntity().getName(), this.DeathCount.getOrDefault(event.getEntity().getName(), 0) + 1);
 
 			// Check to see if they have been killed by players the required number of times
 			if(this.DeathCount.get(event.getEntity().getName()) >= this.DeathNumber)
@@ -163,13 +161,13 @@ public class SpawnSafety extends JavaPlugin implements Listener
 			Player entity = (Player) event.getEntity();
 
 			// Check if player has god
-			if(this.God.get(damager.getName()) == true)
+			if(this.God.getOrDefault(damager.getName(), false) == true)
 			{
 				event.setCancelled(true);
 			}
 
 			// Checks to see if the person is in the damager's list of protected names
-			if(this.Killer.get(damager.getName()).contains(" " + entity.getName() + " "))
+			if(this.Killer.getOrDefault(damager.getName(), "").contains(" " + entity.getName() + " "))
 			{
 				// Cancel the event and inform the player
 				event.setCancelled(true);
@@ -181,7 +179,7 @@ public class SpawnSafety extends JavaPlugin implements Listener
 	public void timeoutGod(Player player)
 	{
 		// The delay is in ticks, so 5 seconds of protection is 100 ticks.
-		this.getServer().getScheduler().scheduleAsyncDelayedTask(this, new Runnable()
+		this.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 		{
 			public void run()
 			{
@@ -198,7 +196,7 @@ public class SpawnSafety extends JavaPlugin implements Listener
 		attacker.sendMessage(ChatColor.RED + "You must wait " + this.killerProtection + " seconds before you can kill " + player.getName() + " again!");
 
 		// 30 seconds of killer protection is 600 ticks.
-		this.getServer().getScheduler().scheduleAsyncDelayedTask(this, new Runnable()
+		this.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 		{
 			public void run()
 			{

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class SpawnSafetyTest
 {
-	// Runs the server on typed lines from the given config.yml: gives what it prints, then the config.yml it leaves
+	// Runs the server on typed lines: gives what it prints, then config.yml
 	private String run(String settings, String lines) throws Exception
 	{
 		Path config = Paths.get("target/plugins/SpawnSafety/config.yml");
@@ -59,7 +59,8 @@ public class SpawnSafetyTest
 			+ "Bo is hurt\n"
 			+ "Bo < \u00A7aYou can now hurt Alex again!\n"
 			+ "Alex is hurt\n"
+			+ "Dan is hurt\n"
 			+ "{DeathNumber: 2, KillerProtection: 1, SpawnProtection: 5}\n",
-			this.run("DeathNumber: 2\nKillerProtection: 1\n", "join Alex\njoin Bo\nkill Alex\nkill Bo Alex\nhurt Bo Alex\nkill Bo Alex\nhurt Bo Alex\nhurt Alex Bo\nwait 2\nhurt Bo Alex\n"));
+			this.run("DeathNumber: 2\nKillerProtection: 1\n", "join Alex\njoin Bo\nkill Alex\nkill Bo Alex\nhurt Bo Alex\nkill Bo Alex\nhurt Bo Alex\nhurt Alex Bo\nwait 2\nhurt Bo Alex\nkill Cy Dan\nhurt Cy Dan\n"));
 	}
 }
