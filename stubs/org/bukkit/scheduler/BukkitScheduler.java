@@ -10,7 +10,7 @@ public class BukkitScheduler
 {
 	private final Timer timer = new Timer(true);
 
-	public void scheduleSyncDelayedTask(JavaPlugin plugin, final Runnable task, long delay)
+	public void scheduleSyncDelayedTask(final JavaPlugin plugin, final Runnable task, long delay)
 	{
 		this.timer.schedule(new TimerTask()
 		{
